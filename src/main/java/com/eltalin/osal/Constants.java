@@ -51,7 +51,7 @@ public interface Constants
 	/**
 	 *  Minimal value of type 'int16' 
 	 **/
-	int INT16_MIN_VALUE = 32768;
+	int INT16_MIN_VALUE = -32768;
 
 	/**
 	 * Maximal value of type 'int16'
