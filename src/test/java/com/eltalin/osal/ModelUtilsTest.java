@@ -28,7 +28,7 @@ class ModelUtilsTest {
         Object missing = null;
     }
 
-    static class Arrays {
+    static class ArrayModel {
         String[] tags = {"a", null, "b"};
         Object[] none = {null};
         long[] empty = {};
@@ -59,6 +59,6 @@ class ModelUtilsTest {
     void quotesStringsAndListsNullElementsAndEmptyArraysNotAtAll() {
         assertEquals("\"car\"", text("car"));
         assertEquals("\n   tags[0...2] = \"a\", null, \"b\""
-                + "\n   none[0] = null", text(new Arrays()));
+                + "\n   none[0] = null", text(new ArrayModel()));
     }
 }
