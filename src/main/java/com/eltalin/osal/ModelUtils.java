@@ -10,13 +10,24 @@
 package com.eltalin.osal;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InaccessibleObjectException;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
- * Has only static methods and no fields, so the caller's StringBuilder is the only thing shared
- * between calls.
+ * Has only static methods. Besides the caller's StringBuilder, calls on one thread share only the
+ * set of objects whose fields are being written at the moment.
  */
 public class ModelUtils
 {
+	/**
+	 * Objects whose fields are being written on this thread. An object met again while its own fields
+	 * are written (an enum constant, a singleton, a back-reference) is not walked a second time.
+	 */
+	private static final ThreadLocal<Set<Object>> objectsInProgress =
+			ThreadLocal.withInitial(() -> Collections.newSetFromMap(new IdentityHashMap<>()));
+
 	/** 
 	 * Adds a member object to a string which may belong to a model. The function called recursively on member objects.
      *
@@ -56,7 +67,8 @@ public class ModelUtils
     		 */
     		sb.append(stringToAppend);    		
     	}
-    	else
+    	// An object already being written on this thread appends nothing, so cycles end here.
+    	else if(objectsInProgress.get().add(member))
     	{  		
 			/* Get the current class's superclass.
 			 * If the superclass is not null the loop will be continued in order to add the object's
@@ -78,9 +90,10 @@ public class ModelUtils
     				 */
     				for (int i = 0; i < membersOfObject.length; i++) 
     				{  
-    					// Stays null if reading the field throws IllegalAccessException, which is
-    					// caught and dropped, so such a field prints as "= null" just like a field
-    					// that holds null.
+    					// Stays null if reading the field throws IllegalAccessException or
+    					// InaccessibleObjectException (a field of a platform class), which is caught
+    					// and dropped, so such a field prints as "= null" just like a field that
+    					// holds null.
     					Object memberOfObject = null;
     					
     					/* Set accessible of current member to true and get current member of the object.
@@ -95,7 +108,7 @@ public class ModelUtils
     						// the class-wide value.
     						memberOfObject = membersOfObject[i].get(member);
     					} 
-    					catch (IllegalAccessException ex){}
+    					catch (IllegalAccessException | InaccessibleObjectException ex){}
     					
     					// A non-null value falls into one of three cases: elementary, array or
     					// nested object. A null value goes straight to the final branch.
@@ -173,6 +186,7 @@ public class ModelUtils
     			 */
     			classOfMember = classOfMember.getSuperclass();
     		}
+    		objectsInProgress.get().remove(member);
     	}    	  	
     }
     

@@ -285,9 +285,9 @@ public class ParserUtils {
 			baos[i] = parseByte(buffer, 0, 0);
 		}
 
-		// Decoded with the platform default charset, and any trailing zero bytes stay in the
-		// result.
-		return new String(baos);
+		// Decoded as UTF-8, the charset the serializer writes, and any trailing zero bytes stay in
+		// the result.
+		return new String(baos, SerializerUtils.UTF8_CHARSET);
 	}
 	
 	/**

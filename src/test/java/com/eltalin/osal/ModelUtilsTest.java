@@ -1,6 +1,7 @@
 package com.eltalin.osal;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
@@ -34,6 +35,15 @@ class ModelUtilsTest {
         long[] empty = {};
     }
 
+    enum Gear { PARK }
+
+    static class Node {
+        Node parent;
+        Node child;
+        Gear gear = Gear.PARK;
+        java.math.BigInteger big = java.math.BigInteger.ONE;
+    }
+
     private static String text(Object member) {
         StringBuilder sb = new StringBuilder();
         ModelUtils.addMemberToString(member, sb, 0);
@@ -60,5 +70,16 @@ class ModelUtilsTest {
         assertEquals("\"car\"", text("car"));
         assertEquals("\n   tags[0...2] = \"a\", null, \"b\""
                 + "\n   none[0] = null", text(new ArrayModel()));
+    }
+
+    @Test
+    void endsCyclesAndPrintsUnreadablePlatformFieldsAsNull() {
+        Node node = new Node();
+        node.child = new Node();
+        node.child.parent = node;
+        String text = text(node);
+        assertTrue(text.contains("\n   child = \n      parent = \n      child = null"), text);
+        assertTrue(text.contains("\n      PARK = \n"), text);
+        assertTrue(text.contains("\n      signum = null"), text);
     }
 }

@@ -22,7 +22,7 @@ class ParserUtilsTest {
     @Test
     void readsEachTypeFromWireLayout() {
         DataInputStream in = in("01" + "A0" + "FE" + "C8" + "7F" + "3412" + "FEFF" + "78563412" + "FEFFFFFF"
-                + "01000000" + "0807060504030201" + "3F800000" + "68C3A9" + "414200");
+                + "01000000" + "0807060504030201" + "3F800000" + "68C3A9" + "41C3A900");
         assertTrue(ParserUtils.parseBool(in, 0, 1));
         boolean[] bits = new boolean[3];
         ParserUtils.parseBoolArray(in, 3, bits, 0, 1);
@@ -38,7 +38,7 @@ class ParserUtilsTest {
         assertEquals(0x0102030405060708L, ParserUtils.parseInt64(Constants.INT64_MIN_VALUE, Constants.INT64_MAX_VALUE, in, 0, 8));
         assertEquals(1.0f, ParserUtils.parseFloat32(in, 0, 4));
         assertEquals("h\u00e9", ParserUtils.parseString(in, 0, 3));
-        assertEquals("AB\0", ParserUtils.parseStringFixed(in, 0, 3));
+        assertEquals("A\u00e9\0", ParserUtils.parseStringFixed(in, 0, 4));
     }
 
     @Test
