@@ -27,7 +27,7 @@ public class ParserUtils {
 		boolean bool = false;
 		try {
 			// Any non-zero byte counts as true, not only 1.
-			bool = (buffer.readByte() != 0) ? true : false;
+			bool = buffer.readByte() != 0;
 		} catch (IOException ex) {
 			// At end of stream the exception is logged and false is returned, so a truncated
 			// message reads as false instead of failing.
@@ -78,7 +78,7 @@ public class ParserUtils {
     	short value = 0;
 		try {
 			// readByte is already signed (-128..127) and widens to short unchanged.
-			value = ( short) (buffer.readByte());
+			value = buffer.readByte();
 		} catch (IOException ex) {
 			Logger.getLogger(ParserUtils.class.getName()).log(Level.SEVERE, null, ex);
 		}
@@ -276,18 +276,18 @@ public class ParserUtils {
 
 
 	public static String parseStringFixed(DataInputStream buffer, int offset, int length) {
-		byte[] baos = new byte[length];
+		byte[] bytes = new byte[length];
 
 		for (int i = 0; i < length; i++)
 		{
 			// Each byte comes from parseByte, so after end of stream the remaining bytes are 0
 			// instead of raising an exception.
-			baos[i] = parseByte(buffer, 0, 0);
+			bytes[i] = parseByte(buffer, 0, 0);
 		}
 
 		// Decoded as UTF-8, the charset the serializer writes, and any trailing zero bytes stay in
 		// the result.
-		return new String(baos, SerializerUtils.UTF8_CHARSET);
+		return new String(bytes, SerializerUtils.UTF8_CHARSET);
 	}
 	
 	/**

@@ -83,7 +83,7 @@ public class SerializerUtils {
         }
     }
 
-    public static void serializeInt16(short int16, int uint16_min_value, int uint8_max_value, DataOutputStream buffer, int offset) {
+    public static void serializeInt16(short int16, int uint16_min_value, int uint16_max_value, DataOutputStream buffer, int offset) {
         try {
             // DataOutputStream writes big-endian, so reversing first puts the bytes on the wire
             // little-endian, e.g. 0x1234 goes out as 34 12.
@@ -104,7 +104,7 @@ public class SerializerUtils {
             // Values 32768..65535 fit after the cast to short because only the low 16 bits are
             // kept and written.
             int16 = swapEndian((short) int16);
-            buffer.writeShort((short) int16);
+            buffer.writeShort(int16);
         } catch (IOException ex) {
             Logger.getLogger(SerializerUtils.class.getName()).log(Level.SEVERE, null, ex);
         }
@@ -138,7 +138,7 @@ public class SerializerUtils {
         try {
             // Same check as the overload above, with the unsigned 32-bit range fixed at
             // 0..0xFFFFFFFF.
-            if (int32 > 0xFFFFFFFFl || int32 < 0) {
+            if (int32 > Constants.UINT32_MAX_VALUE || int32 < 0) {
                 Logger.getLogger(SerializerUtils.class.getName()).log(Level.SEVERE, "serializeUInt32: invalid value" + int32);
                 int32 = 0;
             }
