@@ -303,7 +303,7 @@ public class ModelUtils
 	    		{
 	    			/* Append the array's name to the string. Use start and end index for the array (+ 3 spaces per level).
 	    			 */
-	    			if(count==0) sb.append(arrayName+"[0..."+"" + (arrayInfo.size-1) + "] = "); 
+	    			if(count==0) sb.append(arrayName+"[0..." + (arrayInfo.size-1) + "] = "); 
 	    			
 			    	// Array.get boxes primitive elements, so an int[] yields Integer objects whose
 			    	// toString gives the number.
