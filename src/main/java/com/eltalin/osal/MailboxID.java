@@ -81,10 +81,7 @@ public class MailboxID {
     public static final int MBX_TRACE_TCP_ID   = 0x1d;
     /** TRACE gtlm. */
     public static final int MBX_TRACE_GTLM_ID  = 0x1e;
-	/**
-	 * 0x1f sits between 0x1e and 0x20; removing or renumbering it would leave a gap or a duplicate
-	 * in the otherwise continuous range.
-	 */
+	/** TRACE stub QCDM id. */
 	public static final int MBX_TRACESTUB_QCDM_ID = 0x1f;
 
 
@@ -124,30 +121,18 @@ public class MailboxID {
     /** WLANmanager mailbox id */
 	public static final int MBX_WLANMAN_ID = 0x30;
 
-	/**
-	 * 0x31 directly follows 0x30; a new id must not reuse any value already present, since two
-	 * names would then address the same mailbox.
-	 */
+	/** Audio Legato mailbox id. */
 	public static final int MBX_AUDIO_LEGATO_ID = 0x31;
 
-    /**
-     * 0x32 continues the sequence directly after MBX_AUDIO_LEGATO_ID.
-     */
+    /** RTM HOM mailbox id. */
     public static final int MBX_RTM_HOM_ID = 0x32;
 
-    /**
-     * 0x33 is the first of three consecutive ids that share the MBX_RTMTEST prefix.
-     */
+    /** RTM test mailbox id. */
     public static final int MBX_RTMTEST_ID = 0x33;
 
-    /**
-     * 0x34 and the next constant, 0x35, follow on directly, so the three MBX_RTMTEST ids occupy
-     * 0x33 to 0x35 without a gap.
-     */
+    /** RTM test dummy mailbox id. */
     public static final int MBX_RTMTEST_DUMMY_ID = 0x34;
-    /**
-     * 0x35 is followed by MBX_ORUFLASHER_ID at 0x36.
-     */
+    /** RTM test Java mailbox id. */
     public static final int MBX_RTMTEST_JAVA_ID = 0x35;
     /** ORU flasher mailbox id */
     public static final int MBX_ORUFLASHER_ID = 0x36;
@@ -162,9 +147,7 @@ public class MailboxID {
 	public static final int MBX_NVRAMMAN_ID	= 0x3A; 
 
 
-	/**
-	 * 0x3B sits between MBX_NVRAMMAN_ID at 0x3A and MBX_CALLFORHELP_ID at 0x3C.
-	 */
+	/** DTLS proxy mailbox id. */
 	public static final int MBX_DTLS_PROXY_ID = 0x3B;
 	
 	/** call for help id */
@@ -189,16 +172,10 @@ public class MailboxID {
     /** OS continue boot mailbox id */
 	public final static int MBX_OSCONTINUEBOOT_ID = 0x45;
 	
-	/**
-	 * Written as final static, which Java treats exactly like static final; 0x46 follows
-	 * MBX_OSCONTINUEBOOT_ID.
-	 */
+	/** Service registry mailbox id. */
 	public final static int MBX_SERVICEREGISTRY_ID = 0x46;
 	
-	/**
-	 * 0x47 is the highest id in the class, so a mailbox appended after it would take 0x48 to keep
-	 * the range continuous.
-	 */
+	/** IDS system events mailbox id. */
 	public final static int MBX_IDSSYSEVENTS_ID = 0x47;
 	
 }
